@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.norvetro.lockview.view.ViewSurface;
+import com.norvetro.yeziZ.R;
 
 public class MainActivity extends Activity {
 	@Override

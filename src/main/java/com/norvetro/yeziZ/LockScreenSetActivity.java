@@ -16,6 +16,7 @@ import com.norvetro.lockview.view.ViewSurface;
 import com.norvetro.settingview.MainSettingView;
 import com.norvetro.view.ViewExit;
 import com.norvetro.yeziZ.data.CacheMain;
+import com.norvetro.yeziZ.data.InitData;
 
 /**
  * 锁屏系统主设置框
@@ -30,6 +31,8 @@ public class LockScreenSetActivity extends Activity {
         
         // 设置项目包名
         CacheMain.setAppPackName(getPackageName());
+        // 读取锁屏积分是否已付
+        InitData.init(this);
         
         // 加载锁屏的布局
         LinearLayout linerLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);

@@ -192,6 +192,7 @@ public final class R {
         public static final int view_exit=0x7f030004;
     }
     public static final class string {
+        public static final int ad_server=0x7f050007;
         public static final int app_name=0x7f050001;
         public static final int ask=0x7f050004;
         public static final int hello=0x7f050000;
