@@ -177,6 +177,8 @@ public class LockViewTest {
 		ActivityLockScreen activity = lockScreen();
 		// home's way is 110 px long: 60 px is short of three quarters, and the sprite goes back
 		assertNull(slide(activity, 150, 345, 60));
+		// dragged the wrong way it stays at its start
+		assertNull(slide(activity, 150, 345, -100));
 		// grabbed again low on its start, it is there; 100 px opens the home screen
 		Intent home = slide(activity, 150, 345, 100);
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
