@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -184,5 +185,12 @@ public class LockViewTest {
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 		assertEquals(Intent.ACTION_DIAL, slide(activity, 50, 345, 100).getAction());
 		assertTrue(slide(activity, 250, 345, 100).hasCategory(Intent.CATEGORY_APP_MESSAGING));
+		// when the surface goes, the sprites go back to their starts
+		ViewSurface lockView = (ViewSurface) ((ViewGroup) activity.findViewById(R.id.surfaceViewLinearLayout)).getChildAt(0);
+		for (SurfaceHolder.Callback callback : shadowOf(lockView).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(lockView.getHolder());
+			callback.surfaceDestroyed(lockView.getHolder());
+		}
+		assertTrue(slide(activity, 150, 345, 100).hasCategory(Intent.CATEGORY_HOME));
 	}
 }
