@@ -55,6 +55,10 @@ public class LockViewTest {
 		return activity;
 	}
 
+	private static ViewSurface lockView(Activity activity) {
+		return (ViewSurface) ((ViewGroup) activity.findViewById(R.id.surfaceViewLinearLayout)).getChildAt(0);
+	}
+
 	private static void touch(Activity activity, int action, float x, float y) {
 		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
@@ -146,7 +150,7 @@ public class LockViewTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aFrameShowsTheSpritesTheClockAndTheDate() {
 		ActivityLockScreen activity = lockScreen();
-		ViewSurface lockView = (ViewSurface) ((ViewGroup) activity.findViewById(R.id.surfaceViewLinearLayout)).getChildAt(0);
+		ViewSurface lockView = lockView(activity);
 		Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
 		lockView.drawFrame(new Canvas(frame));
 		// the sprites (home, call, msg) in one of their two idle frames, drawn at 320/480 of their size
@@ -186,7 +190,7 @@ public class LockViewTest {
 		assertEquals(Intent.ACTION_DIAL, slide(activity, 50, 345, 100).getAction());
 		assertTrue(slide(activity, 250, 345, 100).hasCategory(Intent.CATEGORY_APP_MESSAGING));
 		// when the surface goes, the sprites go back to their starts
-		ViewSurface lockView = (ViewSurface) ((ViewGroup) activity.findViewById(R.id.surfaceViewLinearLayout)).getChildAt(0);
+		ViewSurface lockView = lockView(activity);
 		for (SurfaceHolder.Callback callback : shadowOf(lockView).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(lockView.getHolder());
 			callback.surfaceDestroyed(lockView.getHolder());
