@@ -50,6 +50,13 @@ public class Mserver extends Service{
 		registerReceiver(br,filter);
 	}
 	
+	@Override
+	public void onDestroy(){
+		// 注销关屏广播
+		unregisterReceiver(br);
+		super.onDestroy();
+	}
+	
 	public void showLockView(Context context){
 		Intent intent = new Intent(context,ActivityLockScreen.class);  
 		// Needed because this start comes from a receiver context, not an Activity.

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -162,6 +165,22 @@ public class LockViewTest {
 		assertFalse(hasText(frame, 150, 280));
 	}
 
+	@Test
+	public void theClockAndTheDateAreTheDevicesOwn() {
+		TimeZone zone = TimeZone.getDefault();
+		// 2030-01-08 17:00 UTC: 22:30 on the 8th at GMT+5:30, already 01:00 on the 9th at GMT+8
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			SystemClock.setCurrentTimeMillis(1894122000000L);
+			Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+			lockView(lockScreen()).drawFrame(canvas);
+			assertTrue(shadowOf(canvas).getDrawnTextEvent(0).text.endsWith(":30"));
+			assertEquals("2030\u5e741\u67088\u65e5", shadowOf(canvas).getDrawnTextEvent(1).text);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
 	private static boolean idle(int pixel, String first, String second) {
 		return pixel == Color.parseColor(first) || pixel == Color.parseColor(second);
 	}
@@ -181,20 +200,29 @@ public class LockViewTest {
 	public void aSpriteSlidPastThreeQuartersOpensItsAppAndShortOfThatGoesBack() {
 		ActivityLockScreen activity = lockScreen();
 		// home's way is 110 px long: 60 px is short of three quarters, and the sprite goes back
-		assertNull(slide(activity, 150, 345, 60));
+		assertNull(slide(activity, 150, 325, 60));
 		// dragged the wrong way it stays at its start
-		assertNull(slide(activity, 150, 345, -100));
+		assertNull(slide(activity, 150, 325, -100));
+		// below its picture, drawn at 320/480 of 64 px, nothing is grabbed
+		assertNull(slide(activity, 150, 345, 100));
 		// grabbed again low on its start, it is there; 100 px opens the home screen
-		Intent home = slide(activity, 150, 345, 100);
+		Intent home = slide(activity, 150, 325, 100);
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-		assertEquals(Intent.ACTION_DIAL, slide(activity, 50, 345, 100).getAction());
-		assertTrue(slide(activity, 250, 345, 100).hasCategory(Intent.CATEGORY_APP_MESSAGING));
+		assertEquals(Intent.ACTION_DIAL, slide(activity, 50, 325, 100).getAction());
+		assertTrue(slide(activity, 250, 325, 100).hasCategory(Intent.CATEGORY_APP_MESSAGING));
 		// when the surface goes, the sprites go back to their starts
 		ViewSurface lockView = lockView(activity);
 		for (SurfaceHolder.Callback callback : shadowOf(lockView).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(lockView.getHolder());
 			callback.surfaceDestroyed(lockView.getHolder());
 		}
-		assertTrue(slide(activity, 150, 345, 100).hasCategory(Intent.CATEGORY_HOME));
+		assertTrue(slide(activity, 150, 325, 100).hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
+	@Config(qualifiers = "w720dp-h1280dp")
+	public void onAWideScreenASpriteIsGrabbedAllOverItsBiggerPicture() {
+		// 720 px wide draws home's 64 px frames at 96 px, from (128, 290) to (224, 386)
+		assertTrue(slide(lockScreen(), 210, 375, 100).hasCategory(Intent.CATEGORY_HOME));
 	}
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,11 +137,16 @@ public class LockScreenSetActivityTest {
 
 	@Test
 	public void screenOffOpensTheLockScreen() {
-		Robolectric.buildService(Mserver.class).create().startCommand(0, 1);
+		ServiceController<Mserver> service = Robolectric.buildService(Mserver.class).create().startCommand(0, 1);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		ShadowLooper.idleMainLooper();
 		assertEquals(ActivityLockScreen.class.getName(),
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		// once the lock is off, a screen-off opens nothing
+		service.destroy();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

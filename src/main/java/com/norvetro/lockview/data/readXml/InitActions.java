@@ -45,6 +45,11 @@ public class InitActions {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             if (list != null) {
                 CacheForOwnDesign.setActionList(list);

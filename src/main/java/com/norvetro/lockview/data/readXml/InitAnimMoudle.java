@@ -45,6 +45,11 @@ public class InitAnimMoudle {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             if (list != null) {
                 CacheForOwnDesign.getMoudleBean().setAnimMoudleList(list);

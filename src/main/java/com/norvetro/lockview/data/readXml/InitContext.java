@@ -44,6 +44,11 @@ public class InitContext {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             if (list != null) {
                 CacheForOwnDesign.setContextList(list);

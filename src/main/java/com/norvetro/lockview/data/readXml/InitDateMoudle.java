@@ -45,6 +45,11 @@ public class InitDateMoudle {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             if (list != null) {
                 CacheForOwnDesign.getMoudleBean().setDateMoudleList(list);

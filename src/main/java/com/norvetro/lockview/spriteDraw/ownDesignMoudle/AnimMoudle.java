@@ -268,7 +268,9 @@ public class AnimMoudle {
 		timeCount++;
 		if(timeCount>=timeAllCount){
 			timeCount=0;
-			int frameSize = framePathList.size();
+			// One list for this tick: a touch may switch framePathList meanwhile.
+			ArrayList<String> frames = framePathList;
+			int frameSize = frames.size();
 			index++;
 			// index carries over when framePathList switches; this wrap returns it to 0 once it
 			// passes the new list's size.
@@ -276,11 +278,11 @@ public class AnimMoudle {
 				index = 0;
 			}
 			
-			String bitampPath=framePathList.get(index);
+			String bitampPath=frames.get(index);
 			Bitmap bitmap=GetImg.getImgFromAssets(mContext,bitampPath);
-			// These hold the unscaled frame size, and the hit test uses them.
-			bitmapWidth=bitmap.getWidth();
-			bitmapHeight=bitmap.getHeight();
+			// These hold the frame size as draw() scales it, and the hit test uses them.
+			bitmapWidth=bitmap.getWidth()*Cache.getWidthPixels()/480.0f;
+			bitmapHeight=bitmap.getHeight()*Cache.getWidthPixels()/480.0f;
 			oldBitmap=bitmap;
 		}
 		

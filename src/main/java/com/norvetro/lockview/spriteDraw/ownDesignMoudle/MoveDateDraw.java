@@ -101,19 +101,18 @@ public class MoveDateDraw{
 	 * @param y
 	 */
 	public void up(float x,float y){
-		// Places the text at the raw touch point, without the offset.
-		if(x!=-1){
-		   xTime=x;
+		// Places the text as move does: the touch less its offset, right of and below the origin.
+		if(x!=-1&&x-xValue>xInit){
+		   xTime=x-xValue;
 		}
-		if(y!=-1){
-			yTime=y;
+		if(y!=-1&&y-yValue>yInit){
+			yTime=y-yValue;
 		}
 	}
 	
 	public void draw(Canvas c) {
-		// Date fields come from a GMT+8 Time, while the hour comes from Calendar in the default
-		// zone.
-		Time time = new Time("GMT+8");
+		// Date fields come from a Time in the default zone, as does the hour from Calendar.
+		Time time = new Time();
 		time.setToNow();
 		int year = time.year;
 		int month = time.month+1;

@@ -94,16 +94,16 @@ public class MoveTimeDraw {
 	 * @param y
 	 */
 	public void up(float x,float y){
-		if(x!=-1){
-		   xTime=x;
+		if(x!=-1&&x-xValue>xInit){
+		   xTime=x-xValue;
 		}
-		if(y!=-1){
-			yTime=y;
+		if(y!=-1&&y-yValue>yInit){
+			yTime=y-yValue;
 		}
 	}
 	
 	public void draw(Canvas c) {
-		Time time = new Time("GMT+8");
+		Time time = new Time();
 		time.setToNow();
 		int year = time.year;
 		int month = time.month+1;
