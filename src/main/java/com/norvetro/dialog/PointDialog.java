@@ -27,16 +27,16 @@ public class PointDialog {
                 + String.valueOf(CacheMain.pointSpend) + CacheMain.pointStr + "。\n便永久免费使用(当前积分数:" + CacheMain.pointNum + ")").setCancelable(false)
                 .setPositiveButton("获取" + CacheMain.pointStr, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // 使用自有广告条,显示获取积分专区
                         AppConnect.getInstance(mContext).showOffers(mContext);
                     }
 
                 }).setNegativeButton("考虑一下", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Cancelling only dismisses the dialog. Nothing is spent or stored here.
-                arg0.cancel();
+                dialog.cancel();
             }
         });
         AlertDialog alert = buy.create();

@@ -11,9 +11,9 @@ public class InternetTool {
 	public static boolean internetConnected(Context mContext) {
 		boolean netFlag = false;
 		try {
-			ConnectivityManager manger = (ConnectivityManager) mContext
+			ConnectivityManager manager = (ConnectivityManager) mContext
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = manger.getActiveNetworkInfo();
+			NetworkInfo info = manager.getActiveNetworkInfo();
 			if (info != null && info.isConnected()) {
 				netFlag = true;
 			}

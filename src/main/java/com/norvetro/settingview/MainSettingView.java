@@ -51,7 +51,7 @@ public class MainSettingView{
         final ImageButton btn = (ImageButton)viewLock.findViewById(btnChooseLock);
 
         // 根据锁屏服务是否在运行来设置按钮状态
-        if(myServiceStart(mContext,"com.norvetro.service.Mserver")){
+        if(isServiceRunning(mContext,"com.norvetro.service.Mserver")){
         	CacheSetting.setOpenLockBool(true);
         	btn.setBackgroundResource(btnLockOpenImg);
     	}else{
@@ -68,7 +68,7 @@ public class MainSettingView{
 					// 关闭锁屏
 					v.setBackgroundResource(lockCloseBtn);
 					CacheSetting.setOpenLockBool(false);
-					if(myServiceStart(mContext,"com.norvetro.service.Mserver")){
+					if(isServiceRunning(mContext,"com.norvetro.service.Mserver")){
 						mContext.stopService(new Intent(mContext,com.norvetro.service.Mserver.class));
 						System.out.println("---点击了关闭锁屏按钮");
 					}
@@ -94,7 +94,7 @@ public class MainSettingView{
 					}
 					
 					// 启动锁屏服务
-					if(!myServiceStart(mContext,"com.norvetro.service.Mserver")){
+					if(!isServiceRunning(mContext,"com.norvetro.service.Mserver")){
 						mContext.startService(new Intent(mContext,com.norvetro.service.Mserver.class));
 					}else{
 						System.out.println("已经存在不启动");
@@ -116,7 +116,7 @@ public class MainSettingView{
      * @param context 上下文
      * @param className  service的完整类名，如com.greensoft.service.Mserver
      */
-    private boolean myServiceStart(Activity context, String className){
+    private boolean isServiceRunning(Activity context, String className){
     	boolean mark = false;
     	Context ctx = context;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

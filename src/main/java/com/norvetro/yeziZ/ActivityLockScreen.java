@@ -25,8 +25,8 @@ import java.util.List;
 public class ActivityLockScreen extends Activity{
 	
     private ViewSurface viewSurface;
-    public int sreenw;
-    public int sreenh;
+    public int screenWidth;
+    public int screenHeight;
     /**
      * 　加载handler对象
      */
@@ -50,8 +50,8 @@ public class ActivityLockScreen extends Activity{
         	// 获取窗体大小
         	WindowManager wm = getWindowManager();
         	Display d = wm.getDefaultDisplay();
-        	sreenw = d.getWidth();
-        	sreenh = d.getHeight();
+        	screenWidth = d.getWidth();
+        	screenHeight = d.getHeight();
         	
         	// 全屏显示
         	this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -68,11 +68,11 @@ public class ActivityLockScreen extends Activity{
             // 锁屏界面
             setContentView(R.layout.lock_screen);
             // 加载锁屏的布局
-            LinearLayout linerLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);
+            LinearLayout linearLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);
             // 加入锁屏界面
             viewSurface = new ViewSurface(this);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-            linerLayout.addView(viewSurface, lp);
+            linearLayout.addView(viewSurface, lp);
         }
         // 控制home失效，锁屏的关键！
         handler = new Handler();
@@ -147,7 +147,7 @@ public class ActivityLockScreen extends Activity{
      * @param context 运行这个函数的上下文
      * @param className  service的完整类名，如com.greensoft.service.Mserver
      */
-    public boolean myServiceStart(Activity context, String className){
+    public boolean isServiceRunning(Activity context, String className){
     	boolean mark = false;
     	Context ctx = context;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

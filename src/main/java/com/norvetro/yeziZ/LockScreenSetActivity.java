@@ -35,12 +35,12 @@ public class LockScreenSetActivity extends Activity {
         InitData.init(this);
         
         // 加载锁屏的布局
-        LinearLayout linerLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);
+        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);
 
         // 加入锁屏预览界面
         viewSurface = new ViewSurface(this);
         android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams(android.view.WindowManager.LayoutParams.FILL_PARENT, android.view.WindowManager.LayoutParams.FILL_PARENT);
-        linerLayout.addView(viewSurface, lp);
+        linearLayout.addView(viewSurface, lp);
         
         // 加入菜单栏显示
         LinearLayout linearLayoutForMainMenuSetting = (LinearLayout)findViewById(R.id.linearLayoutMainMenuSetting);

@@ -41,7 +41,7 @@ public class InitActions {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class InitActions {
     }
 
     // 具体实现
-    private ArrayList<ActionBean> getContext(InputStream in)
+    private ArrayList<ActionBean> parse(InputStream in)
             throws Exception {
         ArrayList<ActionBean> list = null;
         ActionBean one = null;

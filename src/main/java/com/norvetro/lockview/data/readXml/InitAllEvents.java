@@ -41,7 +41,7 @@ public class InitAllEvents {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class InitAllEvents {
     }
 
     // 具体实现
-    private ArrayList<AllEventBean> getContext(InputStream in)
+    private ArrayList<AllEventBean> parse(InputStream in)
             throws Exception {
         ArrayList<AllEventBean> list = null;
         AllEventBean one = null;

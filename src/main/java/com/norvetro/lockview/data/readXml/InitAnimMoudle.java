@@ -41,7 +41,7 @@ public class InitAnimMoudle {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class InitAnimMoudle {
     }
 
     // 具体实现
-    private ArrayList<AnimMoudleBean> getContext(InputStream in)
+    private ArrayList<AnimMoudleBean> parse(InputStream in)
             throws Exception {
         ArrayList<AnimMoudleBean> list = null;
         AnimMoudleBean one = null;

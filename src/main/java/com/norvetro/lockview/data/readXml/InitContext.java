@@ -40,7 +40,7 @@ public class InitContext {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ public class InitContext {
     }
 
     // 具体实现
-    private ArrayList<ContextBean> getContext(InputStream in)
+    private ArrayList<ContextBean> parse(InputStream in)
             throws Exception {
         ArrayList<ContextBean> list = null;
 

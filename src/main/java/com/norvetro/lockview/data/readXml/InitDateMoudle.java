@@ -41,7 +41,7 @@ public class InitDateMoudle {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class InitDateMoudle {
     }
 
     // 具体实现
-    private ArrayList<DateMoudleBean> getContext(InputStream in)
+    private ArrayList<DateMoudleBean> parse(InputStream in)
             throws Exception {
         ArrayList<DateMoudleBean> list = null;
         DateMoudleBean one = null;

@@ -40,7 +40,7 @@ public class InitFunctions {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -57,7 +57,7 @@ public class InitFunctions {
     }
 
     // 具体实现
-    private ArrayList<FunctionBean> getContext(InputStream in)
+    private ArrayList<FunctionBean> parse(InputStream in)
             throws Exception {
         ArrayList<FunctionBean> list = null;
 

@@ -41,7 +41,7 @@ public class InitTimeMoudle {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class InitTimeMoudle {
     }
 
     // 具体实现
-    private ArrayList<TimeMoudleBean> getContext(InputStream in)
+    private ArrayList<TimeMoudleBean> parse(InputStream in)
             throws Exception {
         ArrayList<TimeMoudleBean> list = null;
         TimeMoudleBean one = null;

@@ -41,7 +41,7 @@ public class InitWay {
 
         if (in != null) {
             try {
-                list = getContext(in);
+                list = parse(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -58,7 +58,7 @@ public class InitWay {
     }
 
     // 具体实现
-    private ArrayList<WayBean> getContext(InputStream in)
+    private ArrayList<WayBean> parse(InputStream in)
             throws Exception {
         ArrayList<WayBean> list = null;
         WayBean one = null;

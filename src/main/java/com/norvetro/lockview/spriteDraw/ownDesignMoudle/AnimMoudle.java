@@ -278,8 +278,8 @@ public class AnimMoudle {
 				index = 0;
 			}
 			
-			String bitampPath=frames.get(index);
-			Bitmap bitmap=GetImg.getImgFromAssets(mContext,bitampPath);
+			String bitmapPath=frames.get(index);
+			Bitmap bitmap=GetImg.getImgFromAssets(mContext,bitmapPath);
 			// These hold the frame size as draw() scales it, and the hit test uses them.
 			bitmapWidth=bitmap.getWidth()*Cache.getWidthPixels()/480.0f;
 			bitmapHeight=bitmap.getHeight()*Cache.getWidthPixels()/480.0f;
