@@ -15,7 +15,7 @@ public class AdControl {
 			String appid, String pid) {
 		boolean adFlag = false;
 		// 读存储
-		SharedPreferences sharedata = mContext.getSharedPreferences("data", 0);
+		SharedPreferences sharedata = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
 		String readAd = "";
 		if (sharedata != null) {
 			// Null means nothing is stored yet, which leads to the date and network check. If the
@@ -35,7 +35,7 @@ public class AdControl {
 						adFlag = true;// 出现时间段出错，去显示
 					} else {
 						SharedPreferences.Editor share_edit = mContext
-								.getSharedPreferences("data", 0).edit();
+								.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 						// 当前时间还没到，进行网络判断，读取广告控制数据
 						String adButtonStr = "false";
 						// 有网络
@@ -61,7 +61,7 @@ public class AdControl {
 				}
 			} else {
 				SharedPreferences.Editor share_edit = mContext
-						.getSharedPreferences("data", 0).edit();
+						.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 				// 当前时间还没到，进行网络判断，读取广告控制数据
 				String adButtonStr = "false";
 				// 有网络

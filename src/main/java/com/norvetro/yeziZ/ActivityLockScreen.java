@@ -138,7 +138,7 @@ public class ActivityLockScreen extends Activity{
 	private void closeHomes() {    
 	    WindowManager.LayoutParams wmParams = this.getWindow().getAttributes();     
 	    // Only this window's type is changed, and only by closeHomes.
-	    wmParams.type = 2003;    
+	    wmParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;    
 	    this.getWindow().setType(wmParams.type);
 	}   
 

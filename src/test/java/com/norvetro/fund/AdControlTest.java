@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import com.norvetro.yeziZ.R;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AdControlTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private final SharedPreferences data = app.getSharedPreferences("data", 0);
+	private final SharedPreferences data = app.getSharedPreferences("data", Context.MODE_PRIVATE);
 	private final int year = Calendar.getInstance().get(Calendar.YEAR);
 	private final int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
 
@@ -66,7 +67,7 @@ public class AdControlTest {
 		byte[] document = Files.readAllBytes(Paths.get("stubs/adserver/ad.xml"));
 		HttpServer server = HttpServer.create(new InetSocketAddress(address.getPort()), 0);
 		server.createContext(address.getPath(), exchange -> {
-			exchange.sendResponseHeaders(200, document.length);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, document.length);
 			exchange.getResponseBody().write(document);
 			exchange.close();
 		});

@@ -144,7 +144,7 @@ public class LockViewTest {
 		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(activity.isFinishing());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		assertEquals(2003, window.getAttributes().type);
+		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, window.getAttributes().type);
 		controller.stop();
 		assertTrue(activity.isFinishing());
 	}

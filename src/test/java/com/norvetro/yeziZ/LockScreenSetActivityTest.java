@@ -167,7 +167,7 @@ public class LockScreenSetActivityTest {
 		assertTrue(activity.isFinishing());
 
 		// a stored "false" turns the ads off
-		app.getSharedPreferences("data", 0).edit().putString("ad", "false").commit();
+		app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString("ad", "false").commit();
 		LockScreenSetActivity noAds = open();
 		noAds.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
