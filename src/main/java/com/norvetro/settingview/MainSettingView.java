@@ -118,7 +118,6 @@ public class MainSettingView{
      */
     private boolean isServiceRunning(Activity context, String className){
     	boolean mark = false;
-    	Context ctx = context;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first 30 running services are searched, so a running Mserver past them reads as
         // not running.

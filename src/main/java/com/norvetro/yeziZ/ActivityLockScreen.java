@@ -149,7 +149,6 @@ public class ActivityLockScreen extends Activity{
      */
     public boolean isServiceRunning(Activity context, String className){
     	boolean mark = false;
-    	Context ctx = context;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Same 30-entry running-service search as MainSettingView.
         List<ActivityManager.RunningServiceInfo> infos = am.getRunningServices(30);

@@ -2,7 +2,6 @@ package com.norvetro.lockview.data;
 
 import android.content.Context;
 
-import com.norvetro.lockview.bean.ContextBean;
 import com.norvetro.lockview.spriteDraw.ownDesignMoudle.AnimMoudle;
 import com.norvetro.lockview.spriteDraw.ownDesignMoudle.MoveDateDraw;
 import com.norvetro.lockview.spriteDraw.ownDesignMoudle.MoveTimeDraw;
@@ -23,26 +22,26 @@ public class CacheForSprite {
 		// types are skipped. A list is created only on its first match, so its getter returns null
 		// when no entry of that type exists. Calling init again appends to the existing lists.
 		for (int i = 0; i < CacheForOwnDesign.getContextList().size(); i++) {
-			if (((ContextBean) CacheForOwnDesign.getContextList().get(i)).getModuleType()
+			if (CacheForOwnDesign.getContextList().get(i).getModuleType()
 					.equals("common_anim.xml")) {
 				if (animMoudleList == null) {
 					animMoudleList = new ArrayList<AnimMoudle>();
 				}
 				animMoudleList.add(new AnimMoudle(mContext,
-						(ContextBean) CacheForOwnDesign.getContextList().get(i)));
-			} else if (((ContextBean) CacheForOwnDesign.getContextList().get(i))
+						CacheForOwnDesign.getContextList().get(i)));
+			} else if (CacheForOwnDesign.getContextList().get(i)
 					.getModuleType().equals("moudle_time.xml")) {
 				if (timeList == null) {
 					timeList = new ArrayList<MoveTimeDraw>();
 				}
 				timeList.add(new MoveTimeDraw(mContext,
-						(ContextBean) CacheForOwnDesign.getContextList().get(i)));
-			} else if (((ContextBean) CacheForOwnDesign.getContextList().get(i))
+						CacheForOwnDesign.getContextList().get(i)));
+			} else if (CacheForOwnDesign.getContextList().get(i)
 					.getModuleType().equals("moudle_date.xml")) {
 				if (dateList == null) {
 					dateList = new ArrayList<MoveDateDraw>();
 				}
-				dateList.add(new MoveDateDraw(mContext, (ContextBean) CacheForOwnDesign
+				dateList.add(new MoveDateDraw(mContext, CacheForOwnDesign
 						.getContextList().get(i)));
 			}
 		}

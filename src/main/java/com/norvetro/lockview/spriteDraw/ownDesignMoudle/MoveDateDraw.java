@@ -1,7 +1,6 @@
 package com.norvetro.lockview.spriteDraw.ownDesignMoudle;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,7 +9,6 @@ import android.graphics.Typeface;
 import android.text.format.Time;
 
 import com.norvetro.lockview.bean.ContextBean;
-import com.norvetro.lockview.bean.moudle.TimeMoudleBean;
 import com.norvetro.lockview.bean.tool.TxtBean;
 import com.norvetro.lockview.data.Cache;
 import com.norvetro.lockview.data.CacheForOwnDesign;
@@ -55,8 +53,7 @@ public class MoveDateDraw{
 				animList=CacheForOwnDesign.getMoudleBean().getTimeMoudleList().get(i).getAnimList();
 			}
 		}
-		AssetManager mgr = context.getAssets();
-		tf = Typeface.createFromAsset(mgr, animList.get(0).getTtfPath());
+		tf = Typeface.createFromAsset(context.getAssets(), animList.get(0).getTtfPath());
 		xInit=contextBean.getX();
 		yInit=contextBean.getY();
 		xTime=contextBean.getX();
@@ -118,8 +115,6 @@ public class MoveDateDraw{
 		int month = time.month+1;
 		int day = time.monthDay;
 		int minute = time.minute;
-		int hour = time.hour; // 24小时制
-		int sec = time.second;
 		
 		
 		Calendar cc = Calendar.getInstance();
@@ -132,10 +127,6 @@ public class MoveDateDraw{
 		String min = String.valueOf(minute);
 		if(minute<10){
 			min = "0" + minute;
-		}
-		String ss = String.valueOf(sec);
-		if(sec<10){
-			ss = "0" + sec;
 		}
 		String h = hh+":"+min;
 		
@@ -162,9 +153,6 @@ public class MoveDateDraw{
 		paint3.setTextSize(30/(480.0f/Cache.getWidthPixels()));
 		paint3.setAntiAlias(true);
 		paint3.setTypeface(tf);
-		
-		Rect rect3 = new Rect();
-		paint3.getTextBounds(da, 0, da.length(), rect3);
 		
 		// Centers on the width of the large time text, not the date, so the date starts where that
 		// time string would start.

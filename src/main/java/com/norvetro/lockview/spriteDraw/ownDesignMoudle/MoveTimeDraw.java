@@ -1,7 +1,6 @@
 package com.norvetro.lockview.spriteDraw.ownDesignMoudle;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,7 +9,6 @@ import android.graphics.Typeface;
 import android.text.format.Time;
 
 import com.norvetro.lockview.bean.ContextBean;
-import com.norvetro.lockview.bean.moudle.TimeMoudleBean;
 import com.norvetro.lockview.bean.tool.TxtBean;
 import com.norvetro.lockview.data.Cache;
 import com.norvetro.lockview.data.CacheForOwnDesign;
@@ -50,8 +48,7 @@ public class MoveTimeDraw {
 				animList=CacheForOwnDesign.getMoudleBean().getTimeMoudleList().get(i).getAnimList();
 			}
 		}
-		AssetManager mgr = context.getAssets();
-		tf = Typeface.createFromAsset(mgr, animList.get(0).getTtfPath());
+		tf = Typeface.createFromAsset(context.getAssets(), animList.get(0).getTtfPath());
 		xInit=contextBean.getX();
 		yInit=contextBean.getY();
 		xTime=contextBean.getX();
@@ -105,12 +102,7 @@ public class MoveTimeDraw {
 	public void draw(Canvas c) {
 		Time time = new Time();
 		time.setToNow();
-		int year = time.year;
-		int month = time.month+1;
-		int day = time.monthDay;
 		int minute = time.minute;
-		int hour = time.hour; // 24小时制
-		int sec = time.second;
 		
 		
 		Calendar cc = Calendar.getInstance();
@@ -125,12 +117,7 @@ public class MoveTimeDraw {
 		if(minute<10){
 			min = "0" + minute;
 		}
-		String ss = String.valueOf(sec);
-		if(sec<10){
-			ss = "0" + sec;
-		}
 		String h = hh+":"+min;
-		String da = String.valueOf(year)+" . "+String.valueOf(month)+" . "+String.valueOf(day);
 		
 		
 
@@ -142,15 +129,6 @@ public class MoveTimeDraw {
 		
 		Rect rect2 = new Rect();
 		paint2.getTextBounds(h, 0, h.length(), rect2);
-		
-		Paint paint3 = new Paint();
-		paint3.setColor(Color.parseColor("#fffafa"));
-		paint3.setTextSize(30/(480.0f/Cache.getWidthPixels()));
-		paint3.setAntiAlias(true);
-		paint3.setTypeface(tf);
-		
-		Rect rect3 = new Rect();
-		paint3.getTextBounds(da, 0, da.length(), rect3);
 		
 		// Centers the clock on xTime: text 200 px wide starts at xTime-100.
 		int x=(int)(xTime-rect2.width()/2);
