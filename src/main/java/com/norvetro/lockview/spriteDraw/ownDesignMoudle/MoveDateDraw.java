@@ -117,10 +117,10 @@ public class MoveDateDraw{
 		int minute = time.minute;
 		
 		
-		Calendar cc = Calendar.getInstance();
-		int kk = cc.get(Calendar.HOUR_OF_DAY);//取得24小时制
-		String hh = String.valueOf(kk);
-		if(kk<10){
+		Calendar calendar = Calendar.getInstance();
+		int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);//取得24小时制
+		String hh = String.valueOf(hourOfDay);
+		if(hourOfDay<10){
 			hh = "0" + hh;
 		}
 		
@@ -128,39 +128,39 @@ public class MoveDateDraw{
 		if(minute<10){
 			min = "0" + minute;
 		}
-		String h = hh+":"+min;
+		String timeText = hh+":"+min;
 		
 		//拼装日期
 		StringBuffer stringBufferDate = new StringBuffer();
 		stringBufferDate.append(year).append("\u5e74").append(month).append("\u6708").append(day).append("\u65e5");
-		String da = String.valueOf(stringBufferDate);
+		String dateText = String.valueOf(stringBufferDate);
 		
 
 		//获取时分
-		Paint paint2 = new Paint();
-		paint2.setColor(Color.parseColor("#fffafa"));
+		Paint timePaint = new Paint();
+		timePaint.setColor(Color.parseColor("#fffafa"));
 		// Equals 80*width/480: 120 px on a 720 px screen. The 30 below gives 45 px there.
-		paint2.setTextSize(80/(480.0f/Cache.getWidthPixels()));
-		paint2.setAntiAlias(true);
-		paint2.setTypeface(tf);
+		timePaint.setTextSize(80/(480.0f/Cache.getWidthPixels()));
+		timePaint.setAntiAlias(true);
+		timePaint.setTypeface(tf);
 		
-		Rect rect2 = new Rect();
-		paint2.getTextBounds(h, 0, h.length(), rect2);
+		Rect timeBounds = new Rect();
+		timePaint.getTextBounds(timeText, 0, timeText.length(), timeBounds);
 		
 		//获取年月日
-		Paint paint3 = new Paint();
-		paint3.setColor(Color.parseColor("#fffafa"));
-		paint3.setTextSize(30/(480.0f/Cache.getWidthPixels()));
-		paint3.setAntiAlias(true);
-		paint3.setTypeface(tf);
+		Paint datePaint = new Paint();
+		datePaint.setColor(Color.parseColor("#fffafa"));
+		datePaint.setTextSize(30/(480.0f/Cache.getWidthPixels()));
+		datePaint.setAntiAlias(true);
+		datePaint.setTypeface(tf);
 		
 		// Centers on the width of the large time text, not the date, so the date starts where that
 		// time string would start.
-		int x=(int)(xTime-rect2.width()/2);
+		int x=(int)(xTime-timeBounds.width()/2);
 		int y=(int)(yTime);
 		
 		
 		// yTime is the baseline of the date text.
-		c.drawText(da, x, y, paint3);
+		c.drawText(dateText, x, y, datePaint);
 	}
 }

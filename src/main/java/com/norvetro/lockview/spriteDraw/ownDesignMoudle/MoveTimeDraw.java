@@ -105,11 +105,11 @@ public class MoveTimeDraw {
 		int minute = time.minute;
 		
 		
-		Calendar cc = Calendar.getInstance();
-		int kk = cc.get(Calendar.HOUR_OF_DAY);//取得24小时制
-		String hh = String.valueOf(kk);
+		Calendar calendar = Calendar.getInstance();
+		int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);//取得24小时制
+		String hh = String.valueOf(hourOfDay);
 		// Zero-pads to two digits: 9 becomes "09", so the clock width stays steady.
-		if(kk<10){
+		if(hourOfDay<10){
 			hh = "0" + hh;
 		}
 		
@@ -117,25 +117,25 @@ public class MoveTimeDraw {
 		if(minute<10){
 			min = "0" + minute;
 		}
-		String h = hh+":"+min;
+		String timeText = hh+":"+min;
 		
 		
 
-		Paint paint2 = new Paint();
-		paint2.setColor(Color.parseColor("#fffafa"));
-		paint2.setTextSize(80/(480.0f/Cache.getWidthPixels()));
-		paint2.setAntiAlias(true);
-		paint2.setTypeface(tf);
+		Paint timePaint = new Paint();
+		timePaint.setColor(Color.parseColor("#fffafa"));
+		timePaint.setTextSize(80/(480.0f/Cache.getWidthPixels()));
+		timePaint.setAntiAlias(true);
+		timePaint.setTypeface(tf);
 		
-		Rect rect2 = new Rect();
-		paint2.getTextBounds(h, 0, h.length(), rect2);
+		Rect timeBounds = new Rect();
+		timePaint.getTextBounds(timeText, 0, timeText.length(), timeBounds);
 		
 		// Centers the clock on xTime: text 200 px wide starts at xTime-100.
-		int x=(int)(xTime-rect2.width()/2);
+		int x=(int)(xTime-timeBounds.width()/2);
 		int y=(int)(yTime);
 		
 		// Adding the text height makes yTime roughly the top of the digits rather than the
 		// baseline.
-		c.drawText(h, x, y+rect2.height(), paint2);
+		c.drawText(timeText, x, y+timeBounds.height(), timePaint);
 	}
 }
