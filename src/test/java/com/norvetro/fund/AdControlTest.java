@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the ad switch. */
+/** The ad switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AdControlTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 5, 6, 7 and 10: the lock screen, the theme, slide to unlock, MainActivity. */
+/** The lock screen, the theme, slide to unlock, MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LockViewTest {
 

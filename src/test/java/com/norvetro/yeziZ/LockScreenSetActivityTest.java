@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4 and 8: the settings screen, the lock switch, the screen-off service, the exit dialog. */
+/** The settings screen, the lock switch, the screen-off service, the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenSetActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
