@@ -48,7 +48,7 @@ public class MainSettingView{
         lockCloseBtn = btnLockCloseImg;
         lockOpenBtn = btnLockOpenImg;
         
-        final ImageButton btn = (ImageButton)viewLock.findViewById(btnChooseLock);
+        final ImageButton btn = viewLock.findViewById(btnChooseLock);
 
         // 根据锁屏服务是否在运行来设置按钮状态
         if(isServiceRunning(mContext,"com.norvetro.service.Mserver")){

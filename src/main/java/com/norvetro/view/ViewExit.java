@@ -30,8 +30,8 @@ public class ViewExit {
         View viewExit = inflater.inflate(	R.layout.view_exit, 
         									null);
         
-        final Button moreBtn = (Button)viewExit.findViewById(R.id.exit_more_btn);
-        final Button askBtn = (Button)viewExit.findViewById(R.id.exit_ask_btn);
+        final Button moreBtn = viewExit.findViewById(R.id.exit_more_btn);
+        final Button askBtn = viewExit.findViewById(R.id.exit_ask_btn);
         // 不显示广告时隐藏更多应用和反馈按钮
         if(!CacheMain.adFlag){
         	moreBtn.setVisibility(View.GONE);

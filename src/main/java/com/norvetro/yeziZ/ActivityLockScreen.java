@@ -68,7 +68,7 @@ public class ActivityLockScreen extends Activity{
             // 锁屏界面
             setContentView(R.layout.lock_screen);
             // 加载锁屏的布局
-            LinearLayout linearLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);
+            LinearLayout linearLayout = findViewById(R.id.surfaceViewLinearLayout);
             // 加入锁屏界面
             viewSurface = new ViewSurface(this);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);

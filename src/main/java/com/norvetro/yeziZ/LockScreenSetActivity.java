@@ -35,7 +35,7 @@ public class LockScreenSetActivity extends Activity {
         InitData.init(this);
         
         // 加载锁屏的布局
-        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.surfaceViewLinearLayout);
+        LinearLayout linearLayout = findViewById(R.id.surfaceViewLinearLayout);
 
         // 加入锁屏预览界面
         viewSurface = new ViewSurface(this);
@@ -43,7 +43,7 @@ public class LockScreenSetActivity extends Activity {
         linearLayout.addView(viewSurface, lp);
         
         // 加入菜单栏显示
-        LinearLayout linearLayoutForMainMenuSetting = (LinearLayout)findViewById(R.id.linearLayoutMainMenuSetting);
+        LinearLayout linearLayoutForMainMenuSetting = findViewById(R.id.linearLayoutMainMenuSetting);
         MainSettingView mainSettingView = new MainSettingView(LockScreenSetActivity.this);
         // Points can be charged here on a click, and adFlag is always set later in this onCreate
         // before any click reaches SpendPoint.
